@@ -40,6 +40,7 @@ public class Main extends JavaPlugin {
 		// left and right wrap a list number in green brackets, e.g. "[1]".
 		left = ChatColor.GREEN + "[" + ChatColor.WHITE;
 		right = ChatColor.GREEN + "]" + ChatColor.GRAY;
+		noPermissions = ChatColor.RED + "You don't have the permission to use this command!";
 	}
 	/**
 	 * Returning false makes Bukkit also show the command's usage text from plugin.yml.
@@ -115,7 +116,7 @@ public class Main extends JavaPlugin {
 					//if you using the permallous 'default',
 					}else if(args[1].equalsIgnoreCase("default")){
 						//run with the minecraft defaultspeed.
-						target.setWalkSpeed(0.25F);
+						target.setWalkSpeed(0.2F);
 						sender.sendMessage(logo + "Your walkspeed has been changed to default.");
 						return true;
 					//you can only use a playerspeed between 1 and 10.
@@ -128,7 +129,7 @@ public class Main extends JavaPlugin {
 							// Both bounds are inclusive, so 0 and 10 are accepted.
 							if(speed >= 0 && speed <= 10) {
 							// Dividing by 10 maps the accepted 0–10 input onto the walk-speed
-							// scale, e.g. 2.5 becomes 0.25, the same value the 'default' option
+							// scale, e.g. 2 becomes 0.2, the same value the 'default' option
 							// sets, and 10 becomes 1.0.
 							speed = (speed / 10);
 							target.setWalkSpeed(speed);
@@ -171,7 +172,7 @@ public class Main extends JavaPlugin {
 					//make the player walk with the default speed.
 					}else {
 						// Unlike the two-argument form, no message is sent back here.
-						target.setWalkSpeed(0.25F);
+						target.setWalkSpeed(0.2F);
 						return true;
 					}
 					//MAKE THE PLAYER WALK WITH THE CHOSED SPEED...PRINT SPEED AND WHICH PLAYER.
@@ -207,7 +208,7 @@ public class Main extends JavaPlugin {
 		sender.sendMessage(logo + ChatColor.DARK_GREEN + "--------- Command List ---------");
 		sender.sendMessage(left + "1" + right + " /ra help: Prints you the commands of this plugin");
 		sender.sendMessage(left + "2" + right + " /ra reload: Reloads the plugin.");
-		sender.sendMessage(left + "2" + right + " /ra run <SPEED> [PLAYER]: Make you or a player run faster.");
-		sender.sendMessage(left + "2" + right + " /ra run default [PLAYER]: Make you or a player run with default speed.");
+		sender.sendMessage(left + "3" + right + " /ra run <SPEED> [PLAYER]: Make you or a player run faster.");
+		sender.sendMessage(left + "4" + right + " /ra run default [PLAYER]: Make you or a player run with default speed.");
 	}
 }
