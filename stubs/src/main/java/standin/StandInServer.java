@@ -23,13 +23,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class StandInServer implements Server {
 	public final Sender console = new Sender(null, true);
 	public final JavaPlugin plugin;
-	private final PluginDescriptionFile description;
 	private final Map<String, OnlinePlayer> players = new HashMap<>();
 
 	// Reads plugin.yml from the jar (or classes folder), creates its main class, hands it the description and enables it.
 	public StandInServer(File jar) throws Exception {
 		Bukkit.setServer(this);
 		URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
+		PluginDescriptionFile description;
 		try(InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new PluginDescriptionFile(in);
 		}
@@ -68,7 +68,7 @@ public class StandInServer implements Server {
 	// Passes a typed command to the plugin that declares it, and sends its usage when onCommand returns false.
 	private void dispatch(CommandSender sender, String typed) {
 		String[] words = typed.trim().split(" +");
-		Map<String, Object> command = description.getCommands().get(words[0].toLowerCase());
+		Map<String, Object> command = plugin.getDescription().getCommands().get(words[0].toLowerCase());
 		if(command == null) {
 			sender.sendMessage("Unknown command");
 		}else if(!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
