@@ -147,7 +147,7 @@ public class Main extends JavaPlugin {
 					}
 				}
 			}
-			if(args.length == 3) {
+			if(args.length >= 3) {
 				//Everything tied in the block below are tied to player specific commands.
 				if(!(sender instanceof Player) && args[2] == null) {
 					//if there is no PLAYER, you're trying to use an unplayer safe comand.
@@ -159,7 +159,7 @@ public class Main extends JavaPlugin {
 				target = Bukkit.getServer().getPlayer(args[2]);
 			}
 			//If you use 'run' as a subcommand,
-			if(args[0].equalsIgnoreCase("run")) {
+			if(args.length > 1 && args[0].equalsIgnoreCase("run")) {
 				//you need permissions!
 				if(!sender.hasPermission("ra.run")) {
 					sender.sendMessage(logo + ChatColor.RED + "You don't have the permission to use this command!");

@@ -75,6 +75,7 @@ class MainTest {
 	@Test
 	void runSetsOwnSpeed() {
 		server.read("op Steve");
+		assertEquals(List.of(USAGE), steve("ra run"));
 		assertEquals(List.of("[RunAway]: Your walkspeed has been changed to 5."), steve("ra run 5"));
 		assertEquals(0.5F, steve.walkSpeed);
 		assertEquals(List.of("[RunAway]: A number is required!", USAGE), steve("ra run abc"));
@@ -91,6 +92,10 @@ class MainTest {
 		assertEquals(0.5F, steve.walkSpeed);
 		console("ra run default Steve");
 		assertEquals(0.2F, steve.walkSpeed);
-		assertEquals(List.of("Alex is not online!", USAGE), console("ra run 5 Alex"));
+		server.read("join Alex");
+		console("ra run 3 Alex extra");
+		assertEquals(0.3F, server.getPlayer("Alex").walkSpeed);
+		assertEquals(0.2F, steve.walkSpeed);
+		assertEquals(List.of("Bob is not online!", USAGE), console("ra run 5 Bob"));
 	}
 }
