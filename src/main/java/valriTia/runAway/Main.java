@@ -111,7 +111,7 @@ public class Main extends JavaPlugin {
 				if(args[0].equalsIgnoreCase("run")) {
 					//you need permissions!
 					if(!sender.hasPermission("ra.run")) {
-						sender.sendMessage(logo + ChatColor.RED + "You don't have the permission to use this command!");
+						sender.sendMessage(logo + noPermissions);
 						return false;
 					//if you using the permallous 'default',
 					}else if(args[1].equalsIgnoreCase("default")){
@@ -162,7 +162,7 @@ public class Main extends JavaPlugin {
 			if(args.length > 1 && args[0].equalsIgnoreCase("run")) {
 				//you need permissions!
 				if(!sender.hasPermission("ra.run")) {
-					sender.sendMessage(logo + ChatColor.RED + "You don't have the permission to use this command!");
+					sender.sendMessage(logo + noPermissions);
 					return false;
 				} else if(args[1].equalsIgnoreCase("default")) {
 					if(target == null) {
